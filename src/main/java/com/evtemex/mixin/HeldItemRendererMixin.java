@@ -1,0 +1,63 @@
+package com.evtemex.mixin;
+
+import com.evtemex.config.AuraHandConfig;
+
+import net.minecraft.class_4587;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Redirect;
+
+@Mixin(targets = "net/minecraft/class_759")
+public class HeldItemRendererMixin {
+
+    // Redirect the first scale call in method_3228.
+    // The original scale is kept, then the configured main hand offset and scale are applied on top.
+    @Redirect(
+            method = "method_3228",
+            at = @At(
+                    value = "INVOKE",
+                    target = "Lnet/minecraft/class_4587;method_22905(FFF)V",
+                    ordinal = 0
+            )
+    )
+    private void applyHandTransforms(class_4587 matrices, float x, float y, float z) {
+        // A redirect replaces the original call, so forwarding the received arguments first keeps
+        // the unmodified result; dropping this line would lose that call entirely.
+        matrices.method_22905(x, y, z);
+
+        // Read on every call, so config changes apply on the next call.
+        if (!AuraHandConfig.instance.globalEnabled) return;
+
+        AuraHandConfig.HandSettings settings = AuraHandConfig.instance.mainHand;
+        if (!settings.enabled) return;
+
+        // Position offset
+        matrices.method_46416(settings.x, settings.y, settings.z);
+        // Scale
+        matrices.method_22905(settings.scaleX, settings.scaleY, settings.scaleZ);
+    }
+
+    // Redirect the second translate call in method_3228.
+    // The original translation is kept, then the configured main hand offset is applied on top.
+    @Redirect(
+            method = "method_3228",
+            at = @At(
+                    value = "INVOKE",
+                    target = "Lnet/minecraft/class_4587;method_46416(FFF)V",
+                    ordinal = 1
+            )
+    )
+    private void applyPositionOffset(class_4587 matrices, float x, float y, float z) {
+        // This adds the same settings.x, y and z as applyHandTransforms, so an enabled main hand
+        // offset reaches method_3228 at both redirected call sites.
+        matrices.method_46416(x, y, z);
+
+        if (!AuraHandConfig.instance.globalEnabled) return;
+
+        AuraHandConfig.HandSettings settings = AuraHandConfig.instance.mainHand;
+        if (!settings.enabled) return;
+
+        matrices.method_46416(settings.x, settings.y, settings.z);
+    }
+}
