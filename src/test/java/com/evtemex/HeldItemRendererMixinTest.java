@@ -3,6 +3,7 @@ package com.evtemex;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.evtemex.config.AuraHandConfig;
+import java.util.List;
 import net.minecraft.*;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.BeforeEach;
@@ -25,10 +26,15 @@ class HeldItemRendererMixinTest {
         mainHand.scaleZ = 4;
     }
 
-    static void assertDrawnWith(Matrix4f expected, class_1268 hand) {
+    static List<Matrix4f> draw(class_1268 hand) {
         class_11659 queue = new class_11659();
         new class_759().method_3228(new class_742(), 1, 0, hand, 0, new class_1799(), 0, new class_4587(), queue, 0);
-        assertTrue(expected.equals(queue.items.get(0), 1e-6f), () -> "drawn with " + queue.items);
+        return queue.items;
+    }
+
+    static void assertDrawnWith(Matrix4f expected, class_1268 hand) {
+        List<Matrix4f> drawn = draw(hand);
+        assertTrue(expected.equals(drawn.get(0), 1e-6f), () -> "drawn with " + drawn);
     }
 
     @Test
@@ -44,5 +50,14 @@ class HeldItemRendererMixinTest {
         AuraHandConfig.instance.globalEnabled = true;
         mainHand.enabled = false;
         assertDrawnWith(PLAIN, class_1268.field_5808);
+    }
+
+    @Test
+    void hiddenHandIsNotDrawnWhileItsTweaksAreOn() {
+        AuraHandConfig.instance.offHand.hideHands = true;
+        assertTrue(draw(class_1268.field_5810).isEmpty());
+        assertEquals(1, draw(class_1268.field_5808).size());
+        AuraHandConfig.instance.offHand.enabled = false;
+        assertEquals(1, draw(class_1268.field_5810).size());
     }
 }

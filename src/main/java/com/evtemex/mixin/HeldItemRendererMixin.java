@@ -1,15 +1,30 @@
 package com.evtemex.mixin;
 
+import com.evtemex.client.AuraHandClient;
 import com.evtemex.config.AuraHandConfig;
 
+import net.minecraft.class_11659;
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
 import net.minecraft.class_4587;
+import net.minecraft.class_742;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.Redirect;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(targets = "net/minecraft/class_759")
 public class HeldItemRendererMixin {
+
+    // Skip drawing a hand whose Hand Visibility is set to hidden.
+    @Inject(method = "method_3228", at = @At("HEAD"), cancellable = true)
+    private void hideHand(class_742 player, float tickProgress, float pitch, class_1268 hand, float swingProgress,
+                          class_1799 item, float equipProgress, class_4587 matrices, class_11659 renderQueue,
+                          int light, CallbackInfo ci) {
+        if (AuraHandClient.shouldHideHand(hand)) ci.cancel();
+    }
 
     // Redirect the first scale call in method_3228.
     // The original scale is kept, then the configured main hand offset and scale are applied on top.
