@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public abstract class class_339 {
-    protected final int x, y, width, height;
+    public final int x, y, width, height;
     private class_2561 message;
 
     protected class_339(int x, int y, int width, int height, class_2561 message) {

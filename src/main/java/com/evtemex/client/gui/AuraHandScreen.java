@@ -230,7 +230,7 @@ public class AuraHandScreen extends class_437 {
             class_2561.method_43470("\u2726 " + titles[activeTab] + " \u2726"),
             startX + panelWidth / 2,
             startY + 3,
-            0x00FFFF);
+            0xFF00FFFF);
 
         // Drawn last so the widgets appear over the panel and title.
         super.method_25394(context, mouseX, mouseY, delta);
