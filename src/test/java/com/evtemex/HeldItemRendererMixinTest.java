@@ -38,9 +38,11 @@ class HeldItemRendererMixinTest {
     }
 
     @Test
-    void mainHandOffsetAndScaleApplyAtTheRedirectedCalls() {
-        assertDrawnWith(new Matrix4f(PLAIN).translate(1, 0.5f, -1).scale(2, 3, 4).translate(1, 0.5f, -1),
-            class_1268.field_5808);
+    void eachHandGetsItsOwnOffsetAndScaleOnce() {
+        assertDrawnWith(new Matrix4f(PLAIN).translate(1, 0.5f, -1).scale(2, 3, 4), class_1268.field_5808);
+        AuraHandConfig.instance.offHand.y = 2;
+        assertDrawnWith(new Matrix4f().translate(-0.56f, -0.52f, -0.72f).scale(0.4f).translate(0, 2, 0),
+            class_1268.field_5810);
     }
 
     @Test

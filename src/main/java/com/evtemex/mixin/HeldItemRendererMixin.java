@@ -27,7 +27,7 @@ public class HeldItemRendererMixin {
     }
 
     // Redirect the first scale call in method_3228.
-    // The original scale is kept, then the configured main hand offset and scale are applied on top.
+    // The original scale is kept, then the rendered hand's configured offset and scale are applied on top.
     @Redirect(
             method = "method_3228",
             at = @At(
@@ -36,7 +36,8 @@ public class HeldItemRendererMixin {
                     ordinal = 0
             )
     )
-    private void applyHandTransforms(class_4587 matrices, float x, float y, float z) {
+    private void applyHandTransforms(class_4587 matrices, float x, float y, float z,
+                                     class_742 player, float tickProgress, float pitch, class_1268 hand) {
         // A redirect replaces the original call, so forwarding the received arguments first keeps
         // the unmodified result; dropping this line would lose that call entirely.
         matrices.method_22905(x, y, z);
@@ -44,7 +45,8 @@ public class HeldItemRendererMixin {
         // Read on every call, so config changes apply on the next call.
         if (!AuraHandConfig.instance.globalEnabled) return;
 
-        AuraHandConfig.HandSettings settings = AuraHandConfig.instance.mainHand;
+        AuraHandConfig.HandSettings settings = hand == class_1268.field_5808
+            ? AuraHandConfig.instance.mainHand : AuraHandConfig.instance.offHand;
         if (!settings.enabled) return;
 
         // Position offset
@@ -54,7 +56,7 @@ public class HeldItemRendererMixin {
     }
 
     // Redirect the second translate call in method_3228.
-    // The original translation is kept, then the configured main hand offset is applied on top.
+    // The original translation is kept; the offset is applied once, in applyHandTransforms.
     @Redirect(
             method = "method_3228",
             at = @At(
@@ -64,15 +66,11 @@ public class HeldItemRendererMixin {
             )
     )
     private void applyPositionOffset(class_4587 matrices, float x, float y, float z) {
-        // This adds the same settings.x, y and z as applyHandTransforms, so an enabled main hand
-        // offset reaches method_3228 at both redirected call sites.
         matrices.method_46416(x, y, z);
 
         if (!AuraHandConfig.instance.globalEnabled) return;
 
         AuraHandConfig.HandSettings settings = AuraHandConfig.instance.mainHand;
         if (!settings.enabled) return;
-
-        matrices.method_46416(settings.x, settings.y, settings.z);
     }
 }
