@@ -31,11 +31,15 @@ class ConfigTest {
     }
 
     @Test
-    void emptyFileKeepsDefaultsAndWritesNothing() throws Exception {
+    void emptyOrMalformedFileKeepsDefaults() throws Exception {
         Files.createDirectories(FILE.getParent());
         Files.writeString(FILE, "");
         new AuraHand().onInitialize();
         assertTrue(AuraHandConfig.instance.globalEnabled);
         assertEquals("", Files.readString(FILE));
+
+        Files.writeString(FILE, "{\"globalEnabled\": false,");
+        new AuraHand().onInitialize();
+        assertTrue(AuraHandConfig.instance.globalEnabled);
     }
 }

@@ -2,6 +2,7 @@ package com.evtemex.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -73,8 +74,8 @@ public class AuraHandConfig {
                     instance = loaded;
                     LOGGER.info("Loaded TweakHands configuration from {}", FILE.getAbsolutePath());
                 }
-            } catch (IOException e) {
-                // On a read failure the file is overwritten with the current defaults.
+            } catch (IOException | JsonParseException e) {
+                // On a read or parse failure the file is overwritten with the current defaults.
                 LOGGER.error("Failed to load TweakHands config: {}", e.getMessage(), e);
                 // Save default config
                 save();
