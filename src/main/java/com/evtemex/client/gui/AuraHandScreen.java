@@ -13,7 +13,7 @@ import net.minecraft.class_437;
 
 /**
  * Edits write straight into AuraHandConfig.instance; widgets are rebuilt from scratch after any
- * toggle, tab switch or reset.
+ * toggle, tab switch, preset or reset.
  */
 public class AuraHandScreen extends class_437 {
     private final class_437 parent;
@@ -174,6 +174,8 @@ public class AuraHandScreen extends class_437 {
         AuraHandConfig.instance.offHand.scaleY = scale;
         AuraHandConfig.instance.offHand.scaleZ = scale;
         AuraHandConfig.save();
+        this.method_37067();
+        this.method_25426();
     }
 
     /**
