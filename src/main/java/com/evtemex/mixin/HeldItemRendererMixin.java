@@ -67,10 +67,5 @@ public class HeldItemRendererMixin {
     )
     private void applyPositionOffset(class_4587 matrices, float x, float y, float z) {
         matrices.method_46416(x, y, z);
-
-        if (!AuraHandConfig.instance.globalEnabled) return;
-
-        AuraHandConfig.HandSettings settings = AuraHandConfig.instance.mainHand;
-        if (!settings.enabled) return;
     }
 }
