@@ -14,6 +14,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 import stubs.Launcher;
 
 class AuraHandScreenTest {
@@ -32,7 +33,7 @@ class AuraHandScreenTest {
     }
 
     AuraHandScreen open() {
-        client.keyPress(72);
+        client.keyPress(GLFW.GLFW_KEY_H);
         client.tick();
         return (AuraHandScreen) client.field_1755;
     }
@@ -50,8 +51,8 @@ class AuraHandScreenTest {
 
     @Test
     void hOpensTheScreenOnceOverTheCurrentOneAndEscapeReturnsThere() {
-        client.keyPress(72);
-        client.keyPress(72);
+        client.keyPress(GLFW.GLFW_KEY_H);
+        client.keyPress(GLFW.GLFW_KEY_H);
         client.tick();
         assertInstanceOf(AuraHandScreen.class, client.field_1755);
         client.keyPress(256);

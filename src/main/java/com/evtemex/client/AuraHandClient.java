@@ -11,6 +11,8 @@ import net.minecraft.class_1268;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client entrypoint: registers the config key and exposes per-hand checks that combine each hand's
  * flags with the global switch.
@@ -25,7 +27,7 @@ public class AuraHandClient implements ClientModInitializer {
         openConfigKey = KeyBindingHelper.registerKeyBinding(new class_304(
             "key.tweakhands.open_config",
             class_3675.class_307.field_1668,
-            72,
+            GLFW.GLFW_KEY_H,
             class_304.class_11900.field_62556
         ));
         
