@@ -30,7 +30,6 @@ public class AuraHandScreen extends class_437 {
         // Must match the layout in method_25394. Example: width 1000 gives panelWidth 250 and
         // startX 375; width 600 gives 200 and 200.
         int panelWidth = Math.max(this.field_22789 / 4, 200);
-        int panelHeight = this.field_22790 - 60;
         int startX = (this.field_22789 - panelWidth) / 2;
         int startY = 15;
 
@@ -56,8 +55,7 @@ public class AuraHandScreen extends class_437 {
         var settings = getTabSettings();
 
         // Enabled toggle
-        boolean enabled = settings.enabled;
-        String enableStatus = enabled ? "\u2713 ON" : "\u2717 OFF";
+        String enableStatus = settings.enabled ? "\u2713 ON" : "\u2717 OFF";
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Enabled: " + enableStatus), button -> {
             settings.enabled = !settings.enabled;
             // Rebuild so the label shows the new state; the label text is fixed when the button is
@@ -70,8 +68,7 @@ public class AuraHandScreen extends class_437 {
         contentY += 25;
 
         // Hide hands toggle
-        boolean hideHands = settings.hideHands;
-        String hideStatus = hideHands ? "\u2713 HIDDEN" : "\u2717 VISIBLE";
+        String hideStatus = settings.hideHands ? "\u2713 HIDDEN" : "\u2717 VISIBLE";
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Hand Visibility: " + hideStatus), button -> {
             settings.hideHands = !settings.hideHands;
             this.method_37067();
