@@ -55,7 +55,7 @@ class AuraHandScreenTest {
         client.keyPress(GLFW.GLFW_KEY_H);
         client.tick();
         assertInstanceOf(AuraHandScreen.class, client.field_1755);
-        client.keyPress(256);
+        client.keyPress(GLFW.GLFW_KEY_ESCAPE);
         assertNull(client.field_1755);
     }
 
@@ -111,7 +111,7 @@ class AuraHandScreenTest {
         ModMenuApi api = (ModMenuApi) Launcher.entrypoints("modmenu").get(0);
         client.method_1507(api.getModConfigScreenFactory().create(client.field_1755));
         assertInstanceOf(AuraHandScreen.class, client.field_1755);
-        client.keyPress(256);
+        client.keyPress(GLFW.GLFW_KEY_ESCAPE);
         assertSame(modMenu, client.field_1755);
     }
 

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import org.lwjgl.glfw.GLFW;
 
 public class class_310 {
     public class_437 field_1755;
@@ -26,6 +27,6 @@ public class class_310 {
     /** Escape closes the open screen; with none open, the press goes to the key bindings. */
     public void keyPress(int code) {
         if (field_1755 == null) class_304.onKeyPressed(code);
-        else if (code == 256) field_1755.method_25419();
+        else if (code == GLFW.GLFW_KEY_ESCAPE) field_1755.method_25419();
     }
 }
